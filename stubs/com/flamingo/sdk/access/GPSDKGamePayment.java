@@ -1,0 +1,22 @@
+// Stand-in for the channel's sign-in and billing SDK (see GPApiFactory): an order.
+package com.flamingo.sdk.access;
+
+import android.app.Activity;
+
+public class GPSDKGamePayment {
+
+	public String mItemName;
+	public String mPaymentDes;
+	public float mItemPrice;
+	public float mItemOrigPrice;
+	public String mItemId;
+	public int mItemCount;
+	public String mSerialNumber;
+	public Activity mCurrentActivity;
+	public String mReserved;
+	public String mPlayerId;
+	public String mPlayerNickName;
+	public String mServerId;
+	public String mServerName;
+	public float mRate;
+}
