@@ -1,7 +1,6 @@
 package Common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class EngineActivityTest {
@@ -24,7 +22,7 @@ public class EngineActivityTest {
 	@Test
 	public void startInitsTheChannelAndReportsInitResultOne() {
 		Robolectric.buildActivity(EngineActivity.class).setup();
-		assertTrue(logged("QFSDK", "init result.code:1;msg:initSeccess"));
+		assertEquals(1, EngineStart.logCount("QFSDK", "init result.code:1;msg:initSeccess"));
 	}
 
 	@Test
@@ -51,9 +49,5 @@ public class EngineActivityTest {
 		controller.newIntent(new Intent("game.OPEN"));
 		controller.get().onRequestPermissionsResult(7, new String[] {"android.permission.CAMERA"}, new int[] {0});
 		assertEquals(List.of("pause", "intent game.OPEN", "permission 7 android.permission.CAMERA 0"), events);
-	}
-
-	static boolean logged(String tag, String text) {
-		return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.contains(text));
 	}
 }
