@@ -93,6 +93,8 @@ public class ParseXml {
 								}
 								readerLine = bufferedReader.readLine();
 							}
+							bufferedReader.close();
+							urlConn.disconnect();
 							listener.success(plat.trim());
 						} catch (Exception e) {
 							listener.fail("拉取线上文件错误");

@@ -213,7 +213,7 @@ public class SDKDelegate extends PlatformBase {
 
 					@Override
 					public void success(String plat) {
-						// Any missing or mistyped field silently drops the payment request.
+						// Any missing or mistyped field drops the payment request with a stack trace.
 						try {
 							if(plat.equals(""))
 								plat = "lz_qingfeng_tqzl";
@@ -259,6 +259,7 @@ public class SDKDelegate extends PlatformBase {
 								}
 							});
 						} catch (Exception e) {
+							e.printStackTrace();
 						}
 					}
 					
@@ -276,6 +277,7 @@ public class SDKDelegate extends PlatformBase {
 				
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

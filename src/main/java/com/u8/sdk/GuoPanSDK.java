@@ -107,8 +107,8 @@ public class GuoPanSDK {
         // way.
         if (state != SDKState.StateIniting) {
             state = SDKState.StateIniting;
-            // initSdk answers asynchronously through mInitObsv; state leaves StateIniting only
-            // when that callback reports code 0.
+            // initSdk answers asynchronously through mInitObsv; state leaves StateIniting when
+            // that callback reports code 0, or returns to StateDefault on failure codes 1 to 3.
             mIGPApi = GPApiFactory.getGPApi();
             mIGPApi.initSdk(context, YZ_APPID, YZ_APPKEY, mInitObsv);
             try {
@@ -195,7 +195,6 @@ public class GuoPanSDK {
      * 登录
      */
     public void login(Activity act) {
-        state = SDKState.StateInited;
         Log.e("开始调用登陆", "aaa");
         if (state.ordinal() < SDKState.StateInited.ordinal()) {
             loginAfterInit = true;
@@ -242,9 +241,8 @@ public class GuoPanSDK {
     }
 
     public void exit() {
-        // The U8 activity is finished at once, without waiting for the result in mExitObsv.
+        // The U8 activity is finished only when mExitObsv reports that the player chose to exit.
         mIGPApi.exit(mExitObsv);
-        U8SDK.getInstance().getContext().finish();
     }
 
     /**
@@ -294,18 +292,25 @@ public class GuoPanSDK {
                     mIsInitSuc = true;
                     state = SDKState.StateInited;
                     U8SDK.getInstance().onResult(1, "initSeccess");
+                    if (loginAfterInit) {
+                        loginAfterInit = false;
+                        login(context);
+                    }
                     break;
                 case 1:
                     Log.e(TAG, "初始化回调:初始化网络错误");
                     U8SDK.getInstance().onResult(2, "initFailed_3");
+                    state = SDKState.StateDefault;
                     break;
                 case 2:
                     Log.e(TAG, "初始化回调:初始化配置错误");
                     U8SDK.getInstance().onResult(2, "initFailed_1");
+                    state = SDKState.StateDefault;
                     break;
                 case 3:
                     Log.e(TAG, "初始化回调:游戏需要更新");
                     U8SDK.getInstance().onResult(2, "initFailed_2");
+                    state = SDKState.StateDefault;
                     break;
                 default:
                     break;
@@ -321,7 +326,8 @@ public class GuoPanSDK {
 
         @Override
         public void onExitFinish(GPExitResult aExitResult) {
-            // Only code 1 ends the process. Codes 6 and 7 only log, and the game keeps running.
+            // Only code 1 finishes the U8 activity and ends the process. Codes 6 and 7 only log,
+            // and the game keeps running.
             switch (aExitResult.mResultCode) {
                 case 1:
                     Log.e(TAG, "退出回调:调用退出游戏，请执行退出逻辑");
@@ -330,6 +336,7 @@ public class GuoPanSDK {
                     startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // context is the activity saved by the most recent initSDK call.
                     context.startActivity(startMain);
+                    U8SDK.getInstance().getContext().finish();
                     System.exit(0);
                     break;
 
@@ -579,7 +586,6 @@ public class GuoPanSDK {
 
     public void exitSDK() {
         mIGPApi.exit(mExitObsv);
-        U8SDK.getInstance().getContext().finish();
     }
 
 

@@ -3,6 +3,7 @@ package com.u8.sdk;
 import static Common.EngineStart.call;
 import static Common.EngineStart.logCount;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import Common.EngineActivity;
@@ -57,6 +58,7 @@ public class GuoPanSDKTest {
 			channel.exitResult = 7;
 		}
 		assertEquals(1, logCount("guopan", "退出回调:调用退出弹框失败"));
+		assertFalse(activity.isFinishing());
 	}
 
 	@Test
@@ -75,13 +77,15 @@ public class GuoPanSDKTest {
 	}
 
 	@Test
-	public void afterAFailedInitPayGivesCode2AndLoginFailsWithAToast() throws Exception {
+	public void afterAFailedInitPayGivesCode2AndLoginWaitsForTheNextInit() throws Exception {
 		GuoPanSDK.getInstance().initSDK(new SDKParams(new Properties()));
 		assertEquals(1, logCount("QFSDK", "init result.code:2;msg:initFailed_1"));
+		call(activity, "LoginRequest", "{}");
 		pay();
 		assertEquals(1, logCount("QFSDK", "init result.code:2;msg:The sdk is not inited."));
 		assertEquals(0, logCount("GPApi", "order"));
-		call(activity, "LoginRequest", "{}");
-		assertTrue(ShadowToast.showedToast("登录失败"));
+		assertEquals(0, logCount("Unity", "SDKPlatform.LoginRequest"));
+		Robolectric.buildActivity(EngineActivity.class).setup();
+		assertEquals(1, logCount("Unity", "SDKPlatform.LoginRequest {\"uid\":\"100001\"}"));
 	}
 }
