@@ -42,15 +42,15 @@ public class ParseXml {
 	 */
 	public static void getPlat(final Context mContext,final httpListener listener)
 			throws Exception {
-		String logcat = readToString(mContext, "phone/config.cfg");
-		if (!logcat.equals("")) {
+		String config = readToString(mContext, "phone/config.cfg");
+		if (!config.equals("")) {
 			try {
 				// parse(String) treats the text as a URI; when that fails, the same text is parsed
 				// as UTF-8 XML content.
-				document = db.parse(logcat);
+				document = db.parse(config);
 			} catch (Exception e) {
 				document = db.parse(new InputSource(new ByteArrayInputStream(
-						logcat.getBytes("utf-8"))));
+						config.getBytes("utf-8"))));
 			}
 			final String plat = document.getElementsByTagName("PlatName").item(
 					0).getTextContent().trim();
@@ -117,10 +117,10 @@ public class ParseXml {
 		try {
 			input = context.getAssets().open(fileName);
 			int size = input.available();
-			byte[] buffer2 = new byte[size];
-			input.read(buffer2);
+			byte[] buffer = new byte[size];
+			input.read(buffer);
 			input.close();
-			return new String(buffer2, "UTF-8");
+			return new String(buffer, "UTF-8");
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
