@@ -96,7 +96,6 @@ public class GuoPanSDK {
         StateLogined
     }
 
-    ;
     private SDKState state = SDKState.StateDefault;
     private boolean loginAfterInit = false;
 
