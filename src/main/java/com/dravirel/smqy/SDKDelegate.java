@@ -82,7 +82,7 @@ public class SDKDelegate extends PlatformBase {
 							param.put("uid", token.getUserID());
 							EngineCallback.Do("SDKPlatform", "LoginRequest",
 									param.toString());
-							Log.i("SDKDelegate", "登录成功" );
+							Log.i(TAG, "登录成功" );
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -208,7 +208,7 @@ public class SDKDelegate extends PlatformBase {
 
 					@Override
 					public void fail(String error) {
-						Log.i("SDKDelegate", "error="+error );
+						Log.i(TAG, "error="+error );
 					}
 
 					@Override
@@ -217,7 +217,7 @@ public class SDKDelegate extends PlatformBase {
 						try {
 							if(plat.equals(""))
 								plat = "lz_qingfeng_tqzl";
-							Log.i("SDKDelegate", "plat="+plat );
+							Log.i(TAG, "plat="+plat );
 							JSONObject data = new JSONObject(param_data);
 							final String role_id = data.getString("role_id");
 							final String role_name = data.getString("role_name");
